@@ -28,11 +28,11 @@ public class StationTypeTriggeredLimitation extends LimitedStatesAndCommands imp
      */
     public Object[] compute(Vector<String> args, Object arg1) {
 
-        // && binds tighter than ||, so this reads as ANALOG and ((ETHERNET and GRV_8000) or DFSI
-        // ENABLE). An analog station with DFSI enabled triggers it over any interface.
+        // ANALOG and ETHERNET and (GRV_8000 or DFSI ENABLE), as the DFSI and Ethernet
+        // computations apply it.
         if (StationType.getField().getCurrentValue() == StationType.ANALOG
-                && (InfrastructureInterface.getField().getCurrentValue() == InfrastructureInterface.ETHERNET
-                && ComparatorType.getField().getCurrentValue() == ComparatorType.GRV_8000 || DfsiCapable
+                && InfrastructureInterface.getField().getCurrentValue() == InfrastructureInterface.ETHERNET
+                && (ComparatorType.getField().getCurrentValue() == ComparatorType.GRV_8000 || DfsiCapable
                 .getField().getCurrentValue() == DfsiCapable.ENABLE))
             return this.calculate(StationType.getField()).generateSuitableValue();
 

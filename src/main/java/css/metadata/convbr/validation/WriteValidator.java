@@ -147,8 +147,7 @@ public class WriteValidator implements ObjectValidatorIfc {
                 }
 
                 // Rejected pairs: actual 11 with required 12, 15 or 16; actual 12 with required
-                // 11, 15 or 16; actual 15 or 16 with required 15 or 16. For example, actual 15
-                // with required 15 is rejected.
+                // 11, 15 or 16; actual 15 or 16 with required 11 or 12.
                 if (((pwsTypeActual == 11) && ((pwsTypeRequired == 12)
                         || (pwsTypeRequired == 15) || (pwsTypeRequired
                         == 16)))
@@ -156,8 +155,8 @@ public class WriteValidator implements ObjectValidatorIfc {
                         || (pwsTypeRequired == 15) || (pwsTypeRequired
                         == 16)))
                         || (((pwsTypeActual == 15) || (pwsTypeActual
-                        == 16)) && ((pwsTypeRequired == 15) || (pwsTypeRequired
-                        == 16)))) {
+                        == 16)) && ((pwsTypeRequired == 11) || (pwsTypeRequired
+                        == 12)))) {
 
                     BrUtils.handlePowerSupplyTypeReqOnWrite(errorPopUp);
                     LOG.exit("validate - Exit validate() return false");

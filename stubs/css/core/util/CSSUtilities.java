@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import pnm.config.configwindow.XField;
 import pnm.config.configwindow.XWindow;
@@ -19,12 +21,10 @@ import pnm.config.configwindow.XWindow;
 public class CSSUtilities {
 
     private static final Map<String, XWindow> windows = new LinkedHashMap<>();
-    private static final List<XField> allFields = new ArrayList<>();
 
     /** Opens a new configuration: every field at its default, nothing committed. */
     public static synchronized void load() {
         windows.clear();
-        allFields.clear();
         try (BufferedReader in = new BufferedReader(new InputStreamReader(
                 CSSUtilities.class.getResourceAsStream("/convbr_windows.txt")))) {
             for (String line; (line = in.readLine()) != null;) {
@@ -39,12 +39,12 @@ public class CSSUtilities {
                     int rows = Integer.parseInt(words[1].substring(column.length() + 1, words[1].length() - 1));
                     List<XField> fields = new ArrayList<>();
                     for (int row = 1; row <= rows; row++)
-                        fields.add(add(new XField(words[0] + "." + column + "[" + row + "]", words[2], null, null)));
+                        fields.add(new XField(words[0] + "." + column + "[" + row + "]", words[2], null, null));
                     window.getColumns().put(column, fields);
                 } else {
-                    window.getFields().put(words[1], add(new XField(words[0] + "." + words[1], words[2],
+                    window.getFields().put(words[1], new XField(words[0] + "." + words[1], words[2],
                             words.length > 4 ? Integer.valueOf(words[3]) : null,
-                            words.length > 4 ? Integer.valueOf(words[4]) : null)));
+                            words.length > 4 ? Integer.valueOf(words[4]) : null));
                 }
             }
         } catch (IOException e) {
@@ -52,11 +52,6 @@ public class CSSUtilities {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static XField add(XField field) {
-        allFields.add(field);
-        return field;
     }
 
     private static synchronized Map<String, XWindow> windows() {
@@ -67,8 +62,8 @@ public class CSSUtilities {
 
     /** Every field of every window, table rows included. */
     public static List<XField> getAllFields() {
-        windows();
-        return allFields;
+        return windows().values().stream().flatMap(window -> Stream.concat(window.getFields().values().stream(),
+                window.getColumns().values().stream().flatMap(List::stream))).collect(Collectors.toList());
     }
 
     public static XWindow getWindow(String window) {

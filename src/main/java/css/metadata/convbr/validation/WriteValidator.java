@@ -33,7 +33,7 @@ public class WriteValidator implements ObjectValidatorIfc {
     /**
      * This value is compared with the parsed value of the convBRComparator field.
      */
-    private static final int COMAPRATOR_TYPE_GRV_8000 = 7;
+    private static final int COMPARATOR_TYPE_GRV_8000 = 7;
     /**
      * Scan channel indexes are inclusive at both ends: 1 to 16, giving 16 channels.
      */
@@ -169,7 +169,7 @@ public class WriteValidator implements ObjectValidatorIfc {
 
                 // Summit 1 does not support Comparator type GRV8000 when Station type is Analog.
                 if (transciever == SUMMIT_I_TRANSCEIVER && Integer.parseInt(comparatorField
-                        .get_current_value()) == COMAPRATOR_TYPE_GRV_8000
+                        .get_current_value()) == COMPARATOR_TYPE_GRV_8000
                         && Integer.parseInt(stationTypeField.get_current_value()) == StationType.ANALOG
                         .getCode().intValue()) {
                     errorPopUp.display("Summit 1 Conventional Base Radio does not support GRV 8000 Comparator Type for Analog.");
